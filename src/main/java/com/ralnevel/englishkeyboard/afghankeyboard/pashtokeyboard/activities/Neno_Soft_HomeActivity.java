@@ -9,15 +9,12 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.res.TypedArray;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,26 +22,25 @@ import android.view.ViewParent;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import c.b.b.i;
-import c.n.b.a0;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.review.ReviewInfo;
 import com.ralnevel.englishkeyboard.afghankeyboard.pashtokeyboard.R;
 import keyboard.theme.AdUtils;
 
-import d.g.b.b.y.p;
 import d.g.b.c.a.a.u;
 import d.g.b.c.a.e.f_2;
 import d.g.b.c.a.g.g_2;
@@ -52,15 +48,16 @@ import d.g.b.c.a.i.h_2;
 import d.g.b.c.a.i.o;
 import d.g.b.c.a.i.s;
 
-import java.util.ArrayList;
+import org.apache.commons.lang3.StringUtils;
+
 import java.util.concurrent.Executor;
 
 /**
  * Home screen with a navigation drawer, setting tiles, ads, an exit confirmation, and in-app
  * review and update handling started from onCreate.
  */
-public class Neno_Soft_HomeActivity extends i
-        implements NavigationView.a, d.g.b.c.a.d.b_2 {
+public class Neno_Soft_HomeActivity extends AppCompatActivity
+        implements NavigationView.OnNavigationItemSelectedListener, d.g.b.c.a.d.b_2 {
 
     public static final int DEFAULT_VALUE = 0;
     public Toolbar mToolbar;
@@ -123,14 +120,14 @@ public class Neno_Soft_HomeActivity extends i
         mToolbar = findViewById(R.id.toolbar);
         mToolbar.setTitleTextColor(getResources().getColor(R.color.white));
         setSupportActionBar(mToolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // The holder must be assigned before the toggle below starts receiving slide callbacks,
         // because onDrawerSlide reads it.
         holder = findViewById(R.id.holder);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        c.b.b.b_2 toggle = new c.b.b.b_2(this, drawer, mToolbar,
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, mToolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
@@ -149,10 +146,7 @@ public class Neno_Soft_HomeActivity extends i
             }
         };
         // Registers the toggle as a drawer listener.
-        if (drawer.C == null) {
-            drawer.C = new ArrayList<>();
-        }
-        drawer.C.add(toggle);
+        drawer.addDrawerListener(toggle);
         // A transparent scrim keeps the shifted, scaled content undimmed beside the drawer.
         drawer.setScrimColor(0);
         toggle.syncState();
@@ -299,15 +293,15 @@ public class Neno_Soft_HomeActivity extends i
         // The drawer is closed after any item, including unknown ids. Returning true marks the
         // item as handled.
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.b(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.n(Gravity.START)) {
-            drawer.b(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         }
         else {
             d.e.a.a.d_2 builder = new d.e.a.a.d_2(this);
@@ -340,14 +334,10 @@ public class Neno_Soft_HomeActivity extends i
             d.e.a.a dialogFragment = d.e.a.a.p0;
             Activity activity = (Activity) builder.u;
             dialogFragment.q0 = builder;
-            if (!(dialogFragment.x != null && dialogFragment.p)) {
-                a0 fragmentManager = ((i) activity).getSupportFragmentManager();
+            if (!dialogFragment.isAdded()) {
+                FragmentManager fragmentManager = ((AppCompatActivity) activity).getSupportFragmentManager();
                 String tag = d.e.a.a.o0;
-                dialogFragment.l0 = false;
-                dialogFragment.m0 = true;
-                c.n.b.a transaction = new c.n.b.a(fragmentManager);
-                transaction.e(0, dialogFragment, tag, 1);
-                transaction.d(false);
+                dialogFragment.show(fragmentManager, tag);
             }
         }
     }
@@ -395,19 +385,19 @@ public class Neno_Soft_HomeActivity extends i
         // example, manufacturer "samsung" with model "SM-G960F" gives the processed manufacturer,
         // a space, then the model.
         if (model.startsWith(manufacturer)) {
-            return h.a.a.a.a.a(model);
+            return StringUtils.capitalize(model);
         } else {
-            return h.a.a.a.a.a(manufacturer) + " " + model;
+            return StringUtils.capitalize(manufacturer) + " " + model;
         }
     }
 
     private void checkForPermissions() {
         // 0 is PackageManager.PERMISSION_GRANTED, so the request is made only while RECORD_AUDIO
         // is not granted.
-        if (c.i.c.a.a(this,
+        if (ContextCompat.checkSelfPermission(this,
                 "android.permission.RECORD_AUDIO") != 0) {
             // Request code 1 must match the check in onRequestPermissionsResult.
-            c.i.b.a.c(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{"android.permission.RECORD_AUDIO"}, 1);
         }
     }
@@ -664,79 +654,14 @@ public class Neno_Soft_HomeActivity extends i
         if (parentGroup == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
-        Context context = parentGroup.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray styleAttributes = context.obtainStyledAttributes(Snackbar.r);
-        // -1 is the default when an attribute is absent. The material snackbar layout is used only
-        // when both attributes resolve; otherwise the design layout is used.
-        int firstStyleId = styleAttributes.getResourceId(0, -1);
-        int secondStyleId = styleAttributes.getResourceId(1, -1);
-        // The TypedArray is recycled as soon as both ids have been read, before inflation.
-        styleAttributes.recycle();
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(
-                firstStyleId != -1 && secondStyleId != -1
-                        ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include,
-                parentGroup, false);
-        Snackbar snackbar = new Snackbar(context, parentGroup, contentLayout, contentLayout);
-        ((SnackbarContentLayout) snackbar.f.getChildAt(0)).getMessageView().setText(
-                "An update has just been downloaded.");
-        snackbar.h = -2;
-
-
+        Snackbar snackbar = Snackbar.make(parentGroup, "An update has just been downloaded.",
+                Snackbar.LENGTH_INDEFINITE);
         View.OnClickListener restartListener = this::onRestartClicked;
-        TextView action = ((SnackbarContentLayout) snackbar.f.getChildAt(
-                0)).getActionView();
-        CharSequence text = "RESTART";
-        if (TextUtils.isEmpty(text)) {
-            action.setVisibility(8);
-            action.setOnClickListener(null);
-            snackbar.t = false;
-        } else {
-            snackbar.t = true;
-            action.setVisibility(0);
-            action.setText(text);
-            action.setOnClickListener(
-                    new d.g.b.b.y.o(snackbar, restartListener));
-        }
+        snackbar.setAction("RESTART", restartListener);
         // The colour is applied after the action text is set, on the same action view.
         int snackbarActionTextColor = getResources().getColor(R.color.colorPrimary);
-        ((SnackbarContentLayout) snackbar.f.getChildAt(
-                0)).getActionView().setTextColor(snackbarActionTextColor);
-        // Queues the snackbar with the snackbar manager.
-        p baseCallbackManager = p.b();
-        int duration = snackbar.i();
-        p.b_2 callbackInternal = snackbar.q;
-        synchronized (baseCallbackManager.b) {
-            if (baseCallbackManager.c(callbackInternal)) {
-
-
-                p.c_2 record = baseCallbackManager.d;
-                record.b = duration;
-
-                baseCallbackManager.c.removeCallbacksAndMessages(
-                        record);
-                baseCallbackManager.g(baseCallbackManager.d);
-            } else {
-
-                if (baseCallbackManager.d(callbackInternal)) {
-
-                    baseCallbackManager.e.b = duration;
-                } else {
-
-                    baseCallbackManager.e = new p.c_2(duration,
-                            callbackInternal);
-                }
-
-
-                if (baseCallbackManager.d == null ||
-                        !baseCallbackManager.a(baseCallbackManager.d, 4)) {
-
-
-                    baseCallbackManager.d = null;
-                    baseCallbackManager.h();
-                }
-            }
-        }
+        snackbar.setActionTextColor(snackbarActionTextColor);
+        snackbar.show();
     }
 
     private void onRestartClicked(View view) {

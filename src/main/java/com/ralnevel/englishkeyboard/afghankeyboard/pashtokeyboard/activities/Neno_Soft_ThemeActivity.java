@@ -28,12 +28,12 @@ import ext.crop.image.options.CropOptions;
 import ext.crop.image.options.CropResult;
 import ext.dialog.theme.keyboard.KeyboardThemeDialog;
 import ext.hud.progress.ProgressHud;
-import ext.keyboard.app.main.core.NetworkUtils;
+import keyboard.NetworkUtils;
 import keyboard.theme.AdUtils;
 import keyboard.theme.KeyboardPreferences;
 import keyboard.theme.ThemeAdapter;
 import keyboard.theme.ThemeClickListener;
-import ui.toast.ToastBuilder;
+import ui.toast.StyledToast.ToastBuilder;
 
 /**
  * Screen that lists the keyboard themes in a two-column grid. Tapping a preview stores a theme

@@ -1,0 +1,7 @@
+package d.g.b.c.a.g;
+
+/**
+ * Stand-in for Play Core's review manager type.
+ */
+public interface a {
+}
