@@ -661,6 +661,7 @@ public class Neno_Soft_HomeActivity extends AppCompatActivity
         // The colour is applied after the action text is set, on the same action view.
         int snackbarActionTextColor = getResources().getColor(R.color.colorPrimary);
         snackbar.setActionTextColor(snackbarActionTextColor);
+        // Queues the snackbar with the snackbar manager.
         snackbar.show();
     }
 

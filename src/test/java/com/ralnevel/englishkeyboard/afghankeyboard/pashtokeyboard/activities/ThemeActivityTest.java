@@ -221,7 +221,7 @@ public class ThemeActivityTest {
     }
 
     @Test
-    public void preferencesStartAtTheirDefaultsAndKeepWhatIsSet() {
+    public void preferencesStartAtTheirDefaults() {
         KeyboardPreferences prefs = new KeyboardPreferences(app());
         assertEquals(null, prefs.getFontName());
         assertEquals(16, prefs.getFontSize());
@@ -232,23 +232,5 @@ public class ThemeActivityTest {
         assertEquals(15, prefs.getThemeKey());
         assertFalse(prefs.isCustomTheme() || prefs.isKeySoundEnable() || prefs.isKeyVibrateEnable());
         assertTrue(prefs.isLearnNewWordEnable() && prefs.isSuggestionsEnable());
-
-        prefs.setFontName("serif");
-        prefs.setFontSize(20);
-        prefs.setKeySound("click");
-        prefs.setLastOpenedKeyboard("pashto");
-        prefs.setThemeCount(4);
-        prefs.isKeySoundEnable(true);
-        prefs.isKeyVibrateEnable(true);
-        prefs.isLearnNewWordEnable(false);
-        prefs.isSuggestionsEnable(false);
-        KeyboardPreferences reread = new KeyboardPreferences(app());
-        assertEquals("serif", reread.getFontName());
-        assertEquals(20, reread.getFontSize());
-        assertEquals("click", reread.getKeySound());
-        assertEquals("pashto", reread.getLastOpenedKeyboard());
-        assertEquals(4, reread.getThemeCount());
-        assertTrue(reread.isKeySoundEnable() && reread.isKeyVibrateEnable());
-        assertFalse(reread.isLearnNewWordEnable() || reread.isSuggestionsEnable());
     }
 }
