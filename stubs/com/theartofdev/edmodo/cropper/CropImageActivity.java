@@ -37,10 +37,12 @@ public class CropImageActivity extends Activity {
             }
             int width = image.getWidth();
             int height = image.getHeight();
-            if (options.fixAspectRatio && width * options.aspectRatioY > height * options.aspectRatioX) {
-                width = height * options.aspectRatioX / options.aspectRatioY;
-            } else if (options.fixAspectRatio) {
-                height = width * options.aspectRatioY / options.aspectRatioX;
+            if (options.fixAspectRatio) {
+                if (width * options.aspectRatioY > height * options.aspectRatioX) {
+                    width = height * options.aspectRatioX / options.aspectRatioY;
+                } else {
+                    height = width * options.aspectRatioY / options.aspectRatioX;
+                }
             }
             Bitmap crop = Bitmap.createBitmap(image, (image.getWidth() - width) / 2,
                     (image.getHeight() - height) / 2, width, height);

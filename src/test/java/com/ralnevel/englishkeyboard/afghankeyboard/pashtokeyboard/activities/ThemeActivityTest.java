@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,7 +50,7 @@ import keyboard.theme.ThemeAdapter;
 public class ThemeActivityTest {
 
     private Context app() {
-        return org.robolectric.RuntimeEnvironment.getApplication();
+        return RuntimeEnvironment.getApplication();
     }
 
     /** Opens the theme screen from the home screen's themes tile, as the app does. */
