@@ -160,7 +160,7 @@ public class HomeActivityTest {
         ShadowBuild.setModel("SM-G960F");
         activity.sendEmail();
         Intent email = next().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("Pashto Keyboard1.0", email.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Keyboard1.0", email.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).startsWith("\n Device :Samsung SM-G960F\n"));
         ShadowBuild.setModel("samsung Galaxy");
         activity.sendEmail();
