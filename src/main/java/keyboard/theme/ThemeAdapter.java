@@ -30,13 +30,15 @@ import java.util.concurrent.ConcurrentMap;
 
 /**
  * Puts one ad row before every 12 themes. Adapter positions 0, 13, 26 and so on are ads; the
- * others map to theme resource ids in arrayItems.
+ * others map to theme resource ids in arrayItems. Online or offline is read once, when the grid
+ * is built, so the item count never changes without a notify.
  */
 public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> {
 
     private final ThemeClickListener callback;
     private final int[] arrayItems;
     private final Context mContext;
+    private final boolean online;
 
     private final int AD_TYPE = 0;
     private final int CONTENT_TYPE = 1;
@@ -45,13 +47,14 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
         this.mContext = context;
         this.arrayItems = arrayItems;
         this.callback = callback;
+        this.online = NetworkUtils.isNetworkAvailable(context);
     }
 
     @Override
     public int getItemCount() {
 
-        /* return if there is no network connection */
-        if (!NetworkUtils.isNetworkAvailable(mContext)) {
+        /* return if there was no network connection when the grid was built */
+        if (!online) {
             // Offline the count is fixed at five. Position 0 still has the ad view type, so only
             // theme indices 0 to 3 are bound.
             return 5;

@@ -10,7 +10,8 @@ import d.g.b.c.a.i.s;
 /**
  * Stand-in for the Play Store's update manager. No Play Store is installed here, so it offers no
  * update: its info task fails, unless a test's own call sets the update on offer in info. It
- * holds no state listeners, and can't start an update flow or complete an update.
+ * downloads nothing, so it never calls the state listeners it is given, and can't start an
+ * update flow or complete an update.
  */
 public class b_2 {
 
@@ -40,6 +41,9 @@ public class b_2 {
     public void c(a updateInfo, int type, Activity activity, int requestCode)
             throws IntentSender.SendIntentException {
         throw new IntentSender.SendIntentException(NO_PLAY_STORE);
+    }
+
+    public void e(d.g.b.c.a.d.b_2 listener) {
     }
 
     public void d(d.g.b.c.a.d.b_2 listener) {

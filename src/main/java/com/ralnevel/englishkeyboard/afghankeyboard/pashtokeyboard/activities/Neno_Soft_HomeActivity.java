@@ -510,7 +510,7 @@ public class Neno_Soft_HomeActivity extends AppCompatActivity
     }
 
     private static void logReviewFlowResult(d.g.b.c.a.i.e_2 reviewInfoTask, d.g.b.c.a.i.e_2 reviewFlowTask) {
-        if (reviewInfoTask.c()) {
+        if (reviewFlowTask.c()) {
             Log.d("AppTranslator:", "Review Task Done");
         } else {
             Log.d("AppTranslator:", "Review Task Failed");
@@ -520,6 +520,8 @@ public class Neno_Soft_HomeActivity extends AppCompatActivity
     @Override
     public void onResume() {
         super.onResume();
+        // Registered again on every resume, as onPause unregisters it.
+        inAppUpdateManager.e(this);
         d.g.b.c.a.i.c_2<d.g.b.c.a.a.a> l = this::onUpdateDownloadedLaunchInstall;
         // A fresh info task is requested on every resume, so the snackbar can appear when the user
         // returns after leaving the app.
@@ -578,12 +580,12 @@ public class Neno_Soft_HomeActivity extends AppCompatActivity
     }
 
     /**
-     * This uses the same guard as onImmediateUpdateInfo. The two differ only in the second
-     * argument (0 here, 1 there) and the request code (2 here, 1 there).
+     * This differs from onImmediateUpdateInfo only in the update type that the guard checks and
+     * the second argument passes (0 here, 1 there) and the request code (2 here, 1 there).
      */
     private void onFlexibleUpdateInfo(d.g.b.c.a.a.a appUpdateInfo) {
         if (appUpdateInfo.o() == 2 &&
-                appUpdateInfo.j(d.g.b.c.a.a.c_2.c(1))
+                appUpdateInfo.j(d.g.b.c.a.a.c_2.c(0))
                         != null) {
             try {
                 // Request code 2 is matched by case 2 in onActivityResult.

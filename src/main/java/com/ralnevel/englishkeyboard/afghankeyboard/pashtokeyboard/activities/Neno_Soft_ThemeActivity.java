@@ -101,7 +101,8 @@ public class Neno_Soft_ThemeActivity extends AppCompatActivity {
     public TextView txt_show_more;
     /**
      * Holds the most recently shown HUD. Every show method overwrites it, and each delayed
-     * runnable dismisses whichever HUD the field holds when the runnable runs.
+     * runnable dismisses whichever HUD the field holds when the runnable runs. onDestroy dismisses
+     * it too, so its window does not outlive the screen; a later dismiss then does nothing.
      */
     private ProgressHud hud;
 
@@ -808,6 +809,9 @@ public class Neno_Soft_ThemeActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (hud != null) {
+            hud.dismiss();
+        }
         super.onDestroy();
     }
 

@@ -98,6 +98,10 @@ public class ThemeActivityTest {
         ImageView second = (ImageView) layout.findViewByPosition(2);
         assertEquals(R.drawable.ic_white_1, shadowOf(first.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.ic_white_2, shadowOf(second.getDrawable()).getCreatedFromResId());
+        goOffline();
+        assertEquals(38, adapter.getItemCount());
+        grid.scrollToPosition(37);
+        waitFor(10);
     }
 
     @Test
@@ -162,6 +166,18 @@ public class ThemeActivityTest {
                 ((GradientDrawable) container.getBackground()).getColor().getDefaultColor());
         assertEquals(activity.getResources().getInteger(R.integer.defaultBackgroundAlpha),
                 container.getBackground().getAlpha());
+    }
+
+    @Test
+    public void leavingTheScreenDuringTheHudDismissesItAndStillAppliesTheTheme() {
+        Neno_Soft_ThemeActivity activity = openFromHome();
+        activity.recyclerView.getLayoutManager().findViewByPosition(4).performClick();
+        Dialog hud = ShadowDialog.getLatestDialog();
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(hud.isShowing());
+        waitFor(1000);
+        assertEquals(3, activity.prefs.getThemeKey());
     }
 
     @Test
