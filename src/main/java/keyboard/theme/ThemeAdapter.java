@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
@@ -26,7 +27,6 @@ import keyboard.NetworkUtils;
 
 import java.util.Objects;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentMap;
 
 /**
  * Puts one ad row before every 12 themes. Adapter positions 0, 13, 26 and so on are ads; the
@@ -63,7 +63,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
         /* if there is network connection, add 1 extra space for the ad
         for every 12 theme views + 1
         */
-        int additionalContent = 1 + Math.round(arrayItems.length / 12);
+        int additionalContent = 1 + arrayItems.length / 12;
         // Uses integer division. For example, 24 themes give 1 + 24 / 12 = 3 ads and 27 rows, with
         // ads at 0, 13 and 26.
         return arrayItems.length + additionalContent;
@@ -85,18 +85,15 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
 
         // Subtracts every ad up to and including this block's one. Position 1 maps to index 0, and
         // position 14 maps to 14 - 2 = 12.
-        final int adjustedPosition = position - Math.round((position / 13) + 1);
+        final int adjustedPosition = position - (position / 13 + 1);
 
         final int sliderItem = arrayItems[adjustedPosition];
 
         /* load the theme image resource */
         i requestManager = d.c.a.b_2.d(mContext);
-        Integer resourceId = sliderItem;
         d.c.a.h_2 requestBuilder = new d.c.a.h_2<>(requestManager.f, requestManager, Drawable.class, requestManager.g);
-        d.c.a.h_2 loadBuilder = requestBuilder.v(resourceId);
+        d.c.a.h_2 loadBuilder = requestBuilder.v(sliderItem);
         Context builderContext = requestBuilder.E;
-        int signatureConstant = d.c.a.r.a.b;
-        ConcurrentMap<String, m> signatureCache = d.c.a.r.b_2.a;
 
         /* app version signature, cached per package name */
         String packageName = builderContext.getPackageName();
@@ -123,8 +120,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
         }
 
         /* combine the version signature with the night mode bits */
-        int nightMode = builderContext.getResources().getConfiguration().uiMode & 0x30;
-        // uiMode & 0x30 is the night-mode mask, so day and night images get different signatures.
+        int nightMode = builderContext.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        // Day and night images get different signatures.
         d.c.a.r.a resourceSignature = new d.c.a.r.a(nightMode, versionSignature);
         d.c.a.h_2 signedBuilder = loadBuilder.a((d.c.a.q.f_2) new d.c.a.q.f_2().k(resourceSignature));
         ImageView icon = viewHolder.icon;
@@ -135,22 +132,22 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
         d.c.a.q.a options;
         // A scale-type transform is added only when this condition holds. clone() leaves
         // signedBuilder's own options untouched.
-        if (!d.c.a.q.a.e(signedBuilder.e, 2048) && signedBuilder.r && icon.getScaleType() != null) {
-            switch (d.c.a.h_2$a.$SwitchMap$android$widget$ImageView$ScaleType[icon.getScaleType().ordinal()]) {
-                case 1:
+        if (!d.c.a.q.a.e(signedBuilder.e, d.c.a.q.a.TRANSFORMATION) && signedBuilder.r && icon.getScaleType() != null) {
+            switch (icon.getScaleType()) {
+                case CENTER_CROP:
                     options = signedBuilder.clone().f(l.c, new d.c.a.m.w.c.i());
                     break;
-                case 2:
+                case CENTER_INSIDE:
                     options = signedBuilder.clone().f(l.b, new d.c.a.m.w.c.j());
                     options.C = true;
                     break;
-                case 3:
-                case 4:
-                case 5:
+                case FIT_CENTER:
+                case FIT_START:
+                case FIT_END:
                     options = signedBuilder.clone().f(l.a, new q());
                     options.C = true;
                     break;
-                case 6:
+                case FIT_XY:
                     options = signedBuilder.clone().f(l.b, new d.c.a.m.w.c.j());
                     options.C = true;
                     break;
