@@ -1,6 +1,6 @@
 package com.ralnevel.englishkeyboard.afghankeyboard.pashtokeyboard.activities;
 
-import android.app.Activity;
+import android.Manifest;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -148,7 +149,7 @@ public class Neno_Soft_HomeActivity extends AppCompatActivity
         // Registers the toggle as a drawer listener.
         drawer.addDrawerListener(toggle);
         // A transparent scrim keeps the shifted, scaled content undimmed beside the drawer.
-        drawer.setScrimColor(0);
+        drawer.setScrimColor(Color.TRANSPARENT);
         toggle.syncState();
 
         NavigationView navigationView = findViewById(R.id.nav_view);
@@ -161,7 +162,7 @@ public class Neno_Soft_HomeActivity extends AppCompatActivity
         soundsSetting = findViewById(R.id.sounds_setting);
         fontsSetting = findViewById(R.id.fonts_setting);
         premiumVersion = findViewById(R.id.premium_version);
-        btnDownload = (Button)findViewById(R.id.downloadNow);
+        btnDownload = findViewById(R.id.downloadNow);
 
         btnDownload.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -332,12 +333,10 @@ public class Neno_Soft_HomeActivity extends AppCompatActivity
             };
             // Shows the shared dialog fragment unless it is already added.
             d.e.a.a dialogFragment = d.e.a.a.p0;
-            Activity activity = (Activity) builder.u;
             dialogFragment.q0 = builder;
             if (!dialogFragment.isAdded()) {
-                FragmentManager fragmentManager = ((AppCompatActivity) activity).getSupportFragmentManager();
-                String tag = d.e.a.a.o0;
-                dialogFragment.show(fragmentManager, tag);
+                FragmentManager fragmentManager = ((AppCompatActivity) builder.u).getSupportFragmentManager();
+                dialogFragment.show(fragmentManager, d.e.a.a.o0);
             }
         }
     }
@@ -392,13 +391,12 @@ public class Neno_Soft_HomeActivity extends AppCompatActivity
     }
 
     private void checkForPermissions() {
-        // 0 is PackageManager.PERMISSION_GRANTED, so the request is made only while RECORD_AUDIO
-        // is not granted.
+        // The request is made only while RECORD_AUDIO is not granted.
         if (ContextCompat.checkSelfPermission(this,
-                "android.permission.RECORD_AUDIO") != 0) {
+                Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             // Request code 1 must match the check in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(this,
-                    new String[]{"android.permission.RECORD_AUDIO"}, 1);
+                    new String[]{Manifest.permission.RECORD_AUDIO}, 1);
         }
     }
 
@@ -422,7 +420,7 @@ public class Neno_Soft_HomeActivity extends AppCompatActivity
         // Runtime permission requests exist only from API 23. This runs on every onStart, so the
         // request is repeated each time the screen becomes visible while the permission is still
         // missing.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkForPermissions();
         }
     }
@@ -442,7 +440,7 @@ public class Neno_Soft_HomeActivity extends AppCompatActivity
         // onReviewInfoComplete starts.
         d.g.b.b.a.q(getPackageManager(), new ComponentName(getPackageName(),
                         "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"),
-                1);
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
 
         Context context = getApplicationContext();
         if (context == null) {
@@ -453,10 +451,10 @@ public class Neno_Soft_HomeActivity extends AppCompatActivity
         // Requests the review info from the Play Store service.
         d.g.b.c.a.g.i reviewService = reviewManager.a;
         f_2 logger = d.g.b.c.a.g.i.a;
-        logger.b(4, "requestInAppReview (%s)", new Object[]{reviewService.c});
-        d.g.b.c.a.i.e_2 reviewInfoTask;
+        logger.b(Log.INFO, "requestInAppReview (%s)", new Object[]{reviewService.c});
+        s reviewInfoTask;
         if (reviewService.b == null) {
-            logger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
+            logger.b(Log.ERROR, "Play Store app is either not installed or not the official version", new Object[0]);
             reviewInfoTask = d.g.b.b.a.b(new d.g.b.c.a.g.f_2());
         } else {
             o reviewInfoSource = new o<>();
@@ -466,10 +464,9 @@ public class Neno_Soft_HomeActivity extends AppCompatActivity
         // The listener is attached on both branches, so onReviewInfoComplete runs whether or not
         // review info was obtained.
         d.g.b.c.a.i.a reviewInfoListener = this::onReviewInfoComplete;
-        s reviewInfoTask1 = (s) reviewInfoTask;
         Executor executor = d.g.b.c.a.i.f_2.a;
-        reviewInfoTask1.b.a(new h_2<>(executor, reviewInfoListener));
-        reviewInfoTask1.f();
+        reviewInfoTask.b.a(new h_2<>(executor, reviewInfoListener));
+        reviewInfoTask.f();
     }
 
     /**
@@ -494,22 +491,22 @@ public class Neno_Soft_HomeActivity extends AppCompatActivity
             intent.putExtra("window_flags", windowFlags);
 
 
-            o responseTask = new o<>();
+            o reviewFlowSource = new o<>();
             intent.putExtra("result_receiver",
-                    new d.g.b.c.a.g.c_2(reviewManager.b, responseTask));
+                    new d.g.b.c.a.g.c_2(reviewManager.b, reviewFlowSource));
             startActivity(intent);
-            s responseTask1 = responseTask.a;
-            d.g.b.c.a.i.a responseTaskListener = flowTask -> logReviewFlowResult(reviewInfoTask, flowTask);
+            s reviewFlowTask = reviewFlowSource.a;
+            d.g.b.c.a.i.a reviewFlowListener = flowTask -> logReviewFlowResult(flowTask);
             Executor executor = d.g.b.c.a.i.f_2.a;
-            responseTask1.b.a(new h_2<>(executor, responseTaskListener));
-            responseTask1.f();
+            reviewFlowTask.b.a(new h_2<>(executor, reviewFlowListener));
+            reviewFlowTask.f();
         } else {
             Log.d("AppTranslator:", "Review object Failed");
             inAppReviewInfo = null;
         }
     }
 
-    private static void logReviewFlowResult(d.g.b.c.a.i.e_2 reviewInfoTask, d.g.b.c.a.i.e_2 reviewFlowTask) {
+    private static void logReviewFlowResult(d.g.b.c.a.i.e_2 reviewFlowTask) {
         if (reviewFlowTask.c()) {
             Log.d("AppTranslator:", "Review Task Done");
         } else {
@@ -522,11 +519,11 @@ public class Neno_Soft_HomeActivity extends AppCompatActivity
         super.onResume();
         // Registered again on every resume, as onPause unregisters it.
         inAppUpdateManager.e(this);
-        d.g.b.c.a.i.c_2<d.g.b.c.a.a.a> l = this::onUpdateDownloadedLaunchInstall;
+        d.g.b.c.a.i.c_2<d.g.b.c.a.a.a> downloadedListener = this::onUpdateDownloadedLaunchInstall;
         // A fresh info task is requested on every resume, so the snackbar can appear when the user
         // returns after leaving the app.
-        s<d.g.b.c.a.a.a> listener = (s) inAppUpdateManager.b();
-        listener.a(d.g.b.c.a.i.f_2.a, l);
+        s<d.g.b.c.a.a.a> updateInfoTask = (s) inAppUpdateManager.b();
+        updateInfoTask.a(d.g.b.c.a.i.f_2.a, downloadedListener);
     }
 
     private void onUpdateDownloadedLaunchInstall(d.g.b.c.a.a.a appUpdateInfo) {
@@ -575,8 +572,8 @@ public class Neno_Soft_HomeActivity extends AppCompatActivity
 
     private void requestFlexibleAppUpdate() {
         d.g.b.c.a.i.c_2<d.g.b.c.a.a.a> updateTaskListener = this::onFlexibleUpdateInfo;
-        s<d.g.b.c.a.a.a> listener = (s<d.g.b.c.a.a.a>) inAppUpdateInfoTask;
-        listener.a(d.g.b.c.a.i.f_2.a, updateTaskListener);
+        s<d.g.b.c.a.a.a> updateInfoTask = (s<d.g.b.c.a.a.a>) inAppUpdateInfoTask;
+        updateInfoTask.a(d.g.b.c.a.i.f_2.a, updateTaskListener);
     }
 
     /**
@@ -600,8 +597,8 @@ public class Neno_Soft_HomeActivity extends AppCompatActivity
 
     private void requestImmediateAppUpdate() {
         d.g.b.c.a.i.c_2<d.g.b.c.a.a.a> updateTaskListener = this::onImmediateUpdateInfo;
-        s<d.g.b.c.a.a.a> listener = (s<d.g.b.c.a.a.a>) inAppUpdateInfoTask;
-        listener.a(d.g.b.c.a.i.f_2.a, updateTaskListener);
+        s<d.g.b.c.a.a.a> updateInfoTask = (s<d.g.b.c.a.a.a>) inAppUpdateInfoTask;
+        updateInfoTask.a(d.g.b.c.a.i.f_2.a, updateTaskListener);
     }
 
     private void onImmediateUpdateInfo(d.g.b.c.a.a.a appUpdateInfo) {
