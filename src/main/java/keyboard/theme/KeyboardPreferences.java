@@ -30,9 +30,9 @@ public class KeyboardPreferences {
 
     public KeyboardPreferences(Context context) {
         mContext = context;
-        // Mode 0 is MODE_PRIVATE. The key strings are the stored names, so renaming one loses the
-        // values already saved under it.
-        mPreferences = context.getSharedPreferences(FILE_NAME, 0);
+        // The key strings are the stored names, so renaming one loses the values already saved
+        // under it.
+        mPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         // One editor is reused by every setter. apply() writes to disk asynchronously, but later
         // reads through mPreferences see the new value at once.
         mEditor = mPreferences.edit();

@@ -674,17 +674,11 @@ public class Neno_Soft_ThemeActivity extends AppCompatActivity {
             Uri uri = data.getData();
             CropOptions cropOptions = new CropOptions();
             cropOptions.guidelines = CropImageView.Guidelines.ON;
-            // Later assignments overwrite earlier ones, so the crop is locked to 12:9 (4:3), not
-            // 16:9.
-            cropOptions.aspectRatioX = 16;
-            cropOptions.aspectRatioY = 9;
-            cropOptions.fixAspectRatio = true;
+            // The crop is locked to 12:9 (4:3).
             cropOptions.aspectRatioX = 12;
             cropOptions.aspectRatioY = 9;
             cropOptions.fixAspectRatio = true;
             cropOptions.autoZoomEnabled = true;
-            cropOptions.fixAspectRatio = true;
-            cropOptions.validate();
             cropOptions.validate();
             Intent intent = new Intent();
             intent.setClass(Neno_Soft_ThemeActivity.this, CropImageActivity.class);
@@ -703,7 +697,7 @@ public class Neno_Soft_ThemeActivity extends AppCompatActivity {
         // custom flag is set first, so the three writes describe one custom theme. Unlike preset
         // themes, this path shows no HUD and no delay before the toast.
         if (requestCode == 203 && resultCode == RESULT_OK) {
-            CropResult cropResult = data != null ? (CropResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
+            CropResult cropResult = data != null ? data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
             final Uri resultUri = cropResult.uri;
             prefs.isCustomTheme(true);
             prefs.setTheme(resultUri.toString());
